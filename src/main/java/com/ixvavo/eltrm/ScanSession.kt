@@ -20,10 +20,10 @@ object ScanSession {
     }
 
     /**
-     * position indexes insertion order, not the newest-first order that stocks returns.
+     * position indexes the newest-first order that stocks returns, as the list shows it.
      */
     fun removeAt(position: Int) {
-        _scannedStocks.removeAt(position)
+        _scannedStocks.remove(stocks[position])
     }
 
    fun addStock(stock: Stock, quantity: Double ) {

@@ -9,7 +9,7 @@ data class Transaction(
     @SerializedName("stock")
     val stock: String?,
     @SerializedName("warehouse")
-    val warehouse: String?,
+    val toWarehouse: String?,
     @SerializedName("quantity")
     val quantity: Double?,
     @SerializedName("description")

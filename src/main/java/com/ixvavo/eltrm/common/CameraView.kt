@@ -74,7 +74,7 @@ class CameraView : AppCompatActivity() {
     }
     /**
      * Toggles quantity prompting for later adds. The button shows red while on and light gray
-     * while off. This is the toggle the multiplier button calls.
+     * while off.
      */
     fun mulipleEntryButton(){
         multipleEntry = !multipleEntry
@@ -88,7 +88,8 @@ class CameraView : AppCompatActivity() {
         }
     }
     /**
-     * Same toggle as above, but it takes its colors from resources instead of fixed values.
+     * Same toggle as above, but it takes its colors from resources instead of fixed values. This is
+     * the toggle the multiplier button calls.
      */
     fun multipleEntryButton(){
         multipleEntry = !multipleEntry
@@ -100,7 +101,7 @@ class CameraView : AppCompatActivity() {
     fun setupButtons(){
         multiplierButton = findViewById(R.id.multiplierButton)
         multiplierButton.setOnClickListener {
-            mulipleEntryButton()
+            multipleEntryButton()
         }
         manuelEntryButton = findViewById(R.id.manuelEntryButton)
 

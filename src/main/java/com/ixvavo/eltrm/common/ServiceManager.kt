@@ -134,6 +134,7 @@ object ServiceManager {
                                 myLog("Request failed. Error: $exception")
                             }
                         }
+                        callback(null, result.getException())
                     }
 
                     is Result.Success -> {

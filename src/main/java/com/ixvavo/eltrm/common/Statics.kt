@@ -8,7 +8,7 @@ import androidx.preference.PreferenceManager
 
 val url: String
     get() {
-        return "https://api.eltrm.com/v3/"
+        return System.getProperty("eltrm.url", "https://api.eltrm.com/v3/")
     }
 
 fun myLog(msg: Any) {
@@ -41,7 +41,7 @@ fun getDeviceLanguage(context: Context): String {
     // without the region.
     return context.resources.configuration.locales[0].language
 }
-fun getAndroidVersion(): String {
+val androidVersion: String get() {
     val release = Build.VERSION.RELEASE
     val sdkVersion = Build.VERSION.SDK_INT
     // Example: "Android SDK: 34 (14)".

@@ -45,6 +45,7 @@ class ViewWarehouseActivity : AppCompatActivity() {
         // The adapter keeps the list reference it is given. If items is reassigned later, a new
         // adapter is needed.
         quanltiy_list.adapter = StockQuantityAdapter(this, items)
+        getStockQuantities()
 
         val updateBtn = findViewById<View>(R.id.cbutton_update)
         updateBtn.setOnClickListener {
