@@ -109,7 +109,7 @@ class Backend(port: Int = 0) {
             "POST auth/activateDevice" -> return activateDevice(body.asJsonObject)
         }
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val account = tokens[token] ?: throw ApiError(401, "EXPIRED_TOKEN")
+        val account = tokens[token] ?: throw ApiError(403, "EXPIRED_TOKEN")
         val (top, id, sub) = (path.split("/") + listOf("", "")).take(3)
         return when {
             method == "POST" && path == "admin/registerDevice" -> registerDevice(account, body.asJsonObject, exchange)
@@ -166,7 +166,7 @@ class Backend(port: Int = 0) {
     private fun signIn(body: JsonObject): JsonObject {
         val account = accounts.find {
             it.email.equals(text(body, "email"), ignoreCase = true) && it.password == text(body, "password")
-        } ?: throw ApiError(401, "WRONG_EMAIL_OR_PASSWORD")
+        } ?: throw ApiError(400, "WRONG_EMAIL_OR_PASSWORD")
         return session(account)
     }
 

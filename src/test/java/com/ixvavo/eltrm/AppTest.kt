@@ -3,8 +3,12 @@ package com.ixvavo.eltrm
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.widget.Button
+import android.widget.EditText
+import androidx.preference.PreferenceManager
 import backend.Backend
+import com.budiyev.android.codescanner.CodeScanner
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Purchases
 import org.junit.After
@@ -56,12 +60,27 @@ abstract class AppTest {
     /** The activity the app started next, created from the app's own intent. */
     inline fun <reified T : Activity> next(): T {
         var intent: android.content.Intent? = null
-        waitUntil("an activity to start") { shadowOf(app).nextStartedActivity.also { intent = it } != null }
-        assertEquals(T::class.java.name, intent!!.component?.className)
+        waitUntil("an activity to start") {
+            intent = shadowOf(app).nextStartedActivity
+            // the system's permission screen is not the app's
+            if (intent?.action == "android.content.pm.action.REQUEST_PERMISSIONS") intent = null
+            intent != null
+        }
+        assertEquals("$intent", T::class.java.name, intent!!.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
     fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
+
+    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** What the camera would do on reading a code: hand it to the activity's scanner. */
+    fun Activity.decode(code: String) {
+        val field = javaClass.getDeclaredField("codeScanner").apply { isAccessible = true }
+        (field.get(this) as CodeScanner).decodeCallback!!.onDecoded(Result(code, null, null, BarcodeFormat.QR_CODE))
+    }
+
+    fun pref(key: String): String? = PreferenceManager.getDefaultSharedPreferences(app).getString(key, null)
 
     fun signInAsDemo(): Home {
         Host.launch(app).click(R.id.demo)
