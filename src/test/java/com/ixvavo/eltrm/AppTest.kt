@@ -5,7 +5,11 @@ import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import androidx.preference.PreferenceManager
+import androidx.fragment.app.Fragment
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.budiyev.android.codescanner.CodeScanner
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Each test gets a fresh backend replacement on a free port, the host's part, an unpaid billing
@@ -81,6 +87,26 @@ abstract class AppTest {
     }
 
     fun pref(key: String): String? = PreferenceManager.getDefaultSharedPreferences(app).getString(key, null)
+
+    /** A call to the backend as the signed-in user, as another client of the account would make it. */
+    fun api(method: String, path: String, body: String): JsonElement {
+        val connection = URL(backend.url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Bearer ${pref("token")}")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText())
+    }
+
+    fun Home.shown(): Fragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentById(R.id.frame_layout)
+    }
+
+    fun Home.tab(id: Int): Fragment? {
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
+        return shown()
+    }
 
     fun signInAsDemo(): Home {
         Host.launch(app).click(R.id.demo)

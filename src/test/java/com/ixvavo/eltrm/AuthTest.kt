@@ -39,6 +39,12 @@ class AuthTest : AppTest() {
         return next()
     }
 
+    private fun Login.signIn(email: String, password: String) {
+        type(R.id.activationCode, email)
+        type(R.id.password, password)
+        click(R.id.loginButton)
+    }
+
     @Test
     fun registerSavesTheSessionAndOpensHome() {
         openRegister().fill("Ada", "Lovelace", "ada@example.com", "ada@example.com", "secret1")
@@ -64,20 +70,14 @@ class AuthTest : AppTest() {
 
     @Test
     fun signInSavesTheSessionAndOpensHome() {
-        val login = openLogin()
-        login.type(R.id.activationCode, "demo@example.com")
-        login.type(R.id.password, "<DEMO_PASSWORD>")
-        login.click(R.id.loginButton)
+        openLogin().signIn("demo@example.com", "<DEMO_PASSWORD>")
         next<Home>()
         assertSignedInAs("demo@example.com", "Demo User")
     }
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        val login = openLogin()
-        login.type(R.id.activationCode, "demo@example.com")
-        login.type(R.id.password, "wrong password")
-        login.click(R.id.loginButton)
+        openLogin().signIn("demo@example.com", "wrong password")
         waitForToast(app.getString(R.string.WRONG_EMAIL_OR_PASSWORD))
         assertNull(pref("token"))
     }
@@ -110,8 +110,7 @@ class AuthTest : AppTest() {
         setNewPassword.click(R.id.submitButton)
         waitUntil("the screen to close") { setNewPassword.isFinishing }
 
-        login.type(R.id.password, "new password")
-        login.click(R.id.loginButton)
+        login.signIn("demo@example.com", "new password")
         next<Home>()
         assertSignedInAs("demo@example.com", "Demo User")
     }
