@@ -2,8 +2,14 @@ package com.ixvavo.eltrm
 
 import android.app.Activity
 import android.app.Application
+import android.app.ProgressDialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import backend.Backend
@@ -13,19 +19,23 @@ import com.google.gson.JsonParser
 import com.budiyev.android.codescanner.CodeScanner
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.ixvavo.eltrm.common.BarcodeScanner
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * Each test gets a fresh backend replacement on a free port, the host's part, an unpaid billing
@@ -55,9 +65,12 @@ abstract class AppTest {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
+
+    /** Each request the app makes shows a progress dialog, so they count the requests. */
+    fun requests() = ShadowDialog.getShownDialogs().count { it is ProgressDialog }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
@@ -106,6 +119,39 @@ abstract class AppTest {
     fun Home.tab(id: Int): Fragment? {
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
         return shown()
+    }
+
+    fun ListView.rows(): List<Pair<String, String>> = (0 until adapter.count).map {
+        val row = adapter.getView(it, null, this)
+        row.findViewById<TextView>(R.id.title).text.toString() to row.findViewById<TextView>(R.id.subTitle).text.toString()
+    }
+
+    fun ListView.tap(position: Int) = performItemClick(adapter.getView(position, null, this), position, position.toLong())
+
+    /** The rows of the list once the app's request has filled it with `count` of them. */
+    fun Activity.listed(id: Int, count: Int): ListView {
+        val list = findViewById<ListView>(id)
+        waitUntil("$count rows") { list.adapter.count == count }
+        return list
+    }
+
+    /** The scanner that `caller` started: `read` lets it read a code, and its result goes back to the caller. */
+    fun scanFor(caller: Activity, read: BarcodeScanner.() -> Unit) {
+        val scanner = next<BarcodeScanner>()
+        scanner.read()
+        assertTrue(scanner.isFinishing)
+        shadowOf(caller).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    /** Types into the manual entry dialog that is showing and presses its positive button. */
+    fun enterManually(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun find(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        find(dialog.window!!.decorView)!!.setText(text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun signInAsDemo(): Home {

@@ -9,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 class AuthTest : AppTest() {
 
@@ -65,7 +64,7 @@ class AuthTest : AppTest() {
             register.fill(fields[0], fields[1], fields[2], fields[3], fields[4])
             assertEquals(app.getString(message), toast())
         }
-        assertNull("no request was made", ShadowDialog.getLatestDialog())
+        assertEquals("requests", 0, requests())
     }
 
     @Test
@@ -121,7 +120,7 @@ class AuthTest : AppTest() {
         login.type(R.id.activationCode, "demo")
         login.click(R.id.resetPasswordText)
         assertEquals(app.getString(R.string.invalid_email), toast())
-        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("requests", 0, requests())
     }
 
     @Test

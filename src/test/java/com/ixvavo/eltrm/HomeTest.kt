@@ -2,7 +2,6 @@ package com.ixvavo.eltrm
 
 import android.content.Intent
 import android.net.Uri
-import android.widget.ListView
 import android.widget.TextView
 import com.google.android.gms.ads.AdView
 import com.ixvavo.eltrm.customer.CustomersFragment
@@ -132,11 +131,7 @@ class HomeTest : AppTest() {
         openSettings().click(R.id.subs)
         val offerings = next<Offerings>()
         assertEquals("Subscriptions", offerings.supportActionBar!!.title)
-        val list = offerings.findViewById<ListView>(R.id.listView)
-        val rows = (0 until list.adapter.count).map { i ->
-            val row = list.adapter.getView(i, null, list)
-            row.findViewById<TextView>(R.id.title).text.toString() to row.findViewById<TextView>(R.id.subTitle).text.toString()
-        }
+        val rows = offerings.listed(R.id.listView, 2).rows()
         assertEquals(listOf("1 Month" to "€4.99", "1 Year" to "€39.99"), rows)
     }
 }
