@@ -72,6 +72,9 @@ abstract class AppTest {
     /** Each request the app makes shows a progress dialog, so they count the requests. */
     fun requests() = ShadowDialog.getShownDialogs().count { it is ProgressDialog }
 
+    /** Waits until no request is in flight. */
+    fun settle() = waitUntil("the requests to end") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     fun waitForToast(text: String) = waitUntil("toast \"$text\" (last: ${toast()})") { toast() == text }
