@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ixvavo.eltrm.common.url
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +33,7 @@ class Start {
         screen.draw(Canvas(bitmap))
         val file = File("target/start.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("${activity.javaClass.simpleName} started; screenshot: ${file.absolutePath}")
+        println("${activity.javaClass.simpleName} started against $url; screenshot: ${file.absolutePath}")
         printTexts(screen)
     }
 
