@@ -3,6 +3,7 @@ package com.ixvavo.eltrm
 import android.app.Activity
 import android.app.Application
 import android.app.ProgressDialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +11,13 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.preference.PreferenceManager
 import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
 import backend.Backend
+import com.budiyev.android.codescanner.CodeScanner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import com.budiyev.android.codescanner.CodeScanner
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.ixvavo.eltrm.common.BarcodeScanner
@@ -81,7 +82,7 @@ abstract class AppTest {
 
     /** The activity the app started next, created from the app's own intent. */
     inline fun <reified T : Activity> next(): T {
-        var intent: android.content.Intent? = null
+        var intent: Intent? = null
         waitUntil("an activity to start") {
             intent = shadowOf(app).nextStartedActivity
             // the system's permission screen is not the app's
@@ -92,7 +93,7 @@ abstract class AppTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
+    fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
