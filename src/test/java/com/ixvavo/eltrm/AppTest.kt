@@ -115,6 +115,9 @@ abstract class AppTest {
         return JsonParser.parseString(connection.inputStream.reader().readText())
     }
 
+    /** Makes a record through the backend and gives its id. */
+    fun create(path: String, body: String): String = api("POST", path, body).asJsonObject["_id"].asString
+
     fun Home.shown(): Fragment? {
         shadowOf(Looper.getMainLooper()).idle()
         return supportFragmentManager.findFragmentById(R.id.frame_layout)

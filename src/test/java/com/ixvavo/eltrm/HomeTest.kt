@@ -74,9 +74,9 @@ class HomeTest : AppTest() {
     @Test
     fun dashboardShowsTheBackendsFigures() {
         val home = signInAsDemo()
-        val (a, b) = listOf("Depot A", "Depot B").map { api("POST", "warehouses", """{"warehouseName":"$it"}""").asJsonObject["_id"].asString }
-        val x = api("POST", "stocks", """{"stockName":"X","barcode":"111","salePrice":"10.125","purchasePrice":"6"}""").asJsonObject["_id"].asString
-        val y = api("POST", "stocks", """{"stockName":"Y","barcode":"222","salePrice":"2.5","purchasePrice":"1"}""").asJsonObject["_id"].asString
+        val (a, b) = listOf("Depot A", "Depot B").map { create("warehouses", """{"warehouseName":"$it"}""") }
+        val x = create("stocks", """{"stockName":"X","barcode":"111","salePrice":"10.125","purchasePrice":"6"}""")
+        val y = create("stocks", """{"stockName":"Y","barcode":"222","salePrice":"2.5","purchasePrice":"1"}""")
         api("POST", "transactions", """[{"stock":"$x","warehouse":"$a","quantity":5},{"stock":"$x","warehouse":"$b","quantity":3},
             {"stock":"$y","warehouse":"$a","quantity":4},{"stock":"$x","warehouse":"$a","quantity":-1}]""")
 

@@ -23,8 +23,6 @@ class InventoryTest : AppTest() {
         return (frame.paint.colorFilter as? PorterDuffColorFilter)?.color == Color.RED
     }
 
-    private fun id(record: com.google.gson.JsonElement) = record.asJsonObject["_id"].asString
-
     @Test
     fun warehousesAreCreatedListedViewedAndEdited() {
         var home = signInAsDemo()
@@ -45,8 +43,8 @@ class InventoryTest : AppTest() {
         assertEquals(listOf("Depot A" to "", "Depot B" to ""), list.rows())
 
         val depotA = backend.account("demo@example.com").warehouses[0]["_id"].asString
-        val bolt = id(api("POST", "stocks", """{"stockName":"Bolt","barcode":"100"}"""))
-        val nut = id(api("POST", "stocks", """{"stockName":"Nut","barcode":"200"}"""))
+        val bolt = create("stocks", """{"stockName":"Bolt","barcode":"100"}""")
+        val nut = create("stocks", """{"stockName":"Nut","barcode":"200"}""")
         api("POST", "transactions", """[{"stock":"$bolt","warehouse":"$depotA","quantity":5},{"stock":"$nut","warehouse":"$depotA","quantity":2.5}]""")
 
         list.tap(0)
@@ -102,7 +100,7 @@ class InventoryTest : AppTest() {
         assertEquals(listOf("Bolt" to "8690001", "Nut" to "8690002"), list.rows())
 
         val account = backend.account("demo@example.com")
-        val (a, b) = listOf("Depot A", "Depot B").map { id(api("POST", "warehouses", """{"warehouseName":"$it"}""")) }
+        val (a, b) = listOf("Depot A", "Depot B").map { create("warehouses", """{"warehouseName":"$it"}""") }
         val bolt = account.stocks[0]["_id"].asString
         api("POST", "transactions", """[{"stock":"$bolt","warehouse":"$a","quantity":4},{"stock":"$bolt","warehouse":"$b","quantity":6}]""")
 

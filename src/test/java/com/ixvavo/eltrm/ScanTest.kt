@@ -18,11 +18,10 @@ class ScanTest : AppTest() {
     /** Signs in, makes two warehouses and two stocks, books `stock` in, then picks Depot A for `action`. */
     private fun session(action: Int, stock: Int = 0): CameraView {
         val home = signInAsDemo()
-        fun id(method: String, path: String, body: String) = api(method, path, body).asJsonObject["_id"].asString
-        depotA = id("POST", "warehouses", """{"warehouseName":"Depot A"}""")
-        depotB = id("POST", "warehouses", """{"warehouseName":"Depot B"}""")
-        bolt = id("POST", "stocks", """{"stockName":"Bolt","barcode":"111"}""")
-        nut = id("POST", "stocks", """{"stockName":"Nut","barcode":"222"}""")
+        depotA = create("warehouses", """{"warehouseName":"Depot A"}""")
+        depotB = create("warehouses", """{"warehouseName":"Depot B"}""")
+        bolt = create("stocks", """{"stockName":"Bolt","barcode":"111"}""")
+        nut = create("stocks", """{"stockName":"Nut","barcode":"222"}""")
         api("POST", "transactions", """[{"stock":"$bolt","warehouse":"$depotA","quantity":$stock},
             {"stock":"$nut","warehouse":"$depotA","quantity":$stock},{"stock":"$bolt","warehouse":"$depotB","quantity":$stock}]""")
 
