@@ -4,11 +4,13 @@ import com.ixvavo.eltrm.auth.DeviceLogin
 import com.ixvavo.eltrm.auth.Login
 import com.ixvavo.eltrm.auth.Register
 import com.ixvavo.eltrm.auth.SetNewPassword
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.InetSocketAddress
 
 class AuthTest : AppTest() {
 
@@ -44,6 +46,19 @@ class AuthTest : AppTest() {
         click(R.id.loginButton)
     }
 
+    /** Points the app at a proxy that answers every request with its own HTML page and this status. */
+    private fun proxyPage(status: Int): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val page = "<html><body>Proxy page</body></html>".toByteArray()
+        createContext("/") {
+            it.requestBody.readBytes()
+            it.responseHeaders.add("Content-Type", "text/html")
+            it.sendResponseHeaders(status, page.size.toLong())
+            it.responseBody.use { out -> out.write(page) }
+        }
+        start()
+        System.setProperty("eltrm.url", "http://127.0.0.1:${address.port}/v3/")
+    }
+
     @Test
     fun registerSavesTheSessionAndOpensHome() {
         openRegister().fill("Ada", "Lovelace", "ada@example.com", "ada@example.com", "secret1")
@@ -76,8 +91,15 @@ class AuthTest : AppTest() {
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        openLogin().signIn("demo@example.com", "wrong password")
+        val login = openLogin()
+        login.signIn("demo@example.com", "wrong password")
         waitForToast(app.getString(R.string.WRONG_EMAIL_OR_PASSWORD))
+        assertNull(pref("token"))
+
+        val proxy = proxyPage(200)
+        login.signIn("demo@example.com", "<DEMO_PASSWORD>")
+        settle()
+        proxy.stop(0)
         assertNull(pref("token"))
     }
 
@@ -103,6 +125,13 @@ class AuthTest : AppTest() {
         setNewPassword.type(R.id.password, "new password")
         setNewPassword.click(R.id.submitButton)
         waitForToast(app.getString(R.string.ERR_WRONG_CODE))
+        assertFalse(setNewPassword.isFinishing)
+
+        val proxy = proxyPage(502)
+        setNewPassword.click(R.id.submitButton)
+        waitForToast("HTTP Exception 502 Bad Gateway")
+        proxy.stop(0)
+        System.setProperty("eltrm.url", backend.url)
         assertFalse(setNewPassword.isFinishing)
 
         setNewPassword.type(R.id.activationCode, code)

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -82,6 +84,7 @@ class DeviceLogin : AppCompatActivity() {
         // Volume 100 is the top of ToneGenerator's 0–100 range; the tone lasts 220 ms.
         val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
         toneGen.startTone(ToneGenerator.TONE_PROP_PROMPT, 220)
+        Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 220)
     }
 
 
@@ -135,7 +138,7 @@ class DeviceLogin : AppCompatActivity() {
         val intent = Intent(this, Home::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         // finishAffinity removes the login screens, so Back from Home does not return here.
         finishAffinity()
         startActivity(intent)

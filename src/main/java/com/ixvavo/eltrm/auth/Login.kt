@@ -118,7 +118,7 @@ class Login : AppCompatActivity() {
         val intent = Intent(this, Home::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         // Clears the task's activities so Back from Home cannot reach the login flow.
         finishAffinity()
         startActivity(intent)

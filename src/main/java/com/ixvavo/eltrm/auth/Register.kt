@@ -120,7 +120,7 @@ class Register : AppCompatActivity() {
         val intent = Intent(this, Home::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         // finishAffinity closes the sign-up flow before Home opens.
         finishAffinity()
         startActivity(intent)

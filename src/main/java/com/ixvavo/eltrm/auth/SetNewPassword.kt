@@ -48,7 +48,8 @@ class SetNewPassword : AppCompatActivity() {
             put("password", passwordString)
         }
 
-        // Only a non-null response closes the screen; otherwise it stays open and e is not shown.
+        // Only a non-null response closes the screen; otherwise it stays open, and ServiceManager
+        // has shown the failed request's error.
         ServiceManager.setNewPassword(this, jsonObject) { jsonObj, e ->
             if (jsonObj != null) {
                 myLog(jsonObj)

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.InputType
 import android.widget.Button
 import android.widget.EditText
@@ -92,10 +94,11 @@ class BarcodeScanner : AppCompatActivity() {
     }
 
     fun playBip() {
-        // A new generator is built on each call; 100 is the volume on a 0–100 scale, and 220 is
-        // the tone length in milliseconds.
+        // A new generator is built on each call and released once its tone has played; 100 is the
+        // volume on a 0–100 scale, and 220 is the tone length in milliseconds.
         val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
         toneGen.startTone(27, 220)
+        Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 220)
     }
 
     /**

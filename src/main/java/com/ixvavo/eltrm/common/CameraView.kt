@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
@@ -252,6 +254,7 @@ class CameraView : AppCompatActivity() {
         var volume = 100
         val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, volume)
         toneGen.startTone(ToneGenerator.TONE_PROP_PROMPT, 220)
+        Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 220)
     }
     override fun onResume() {
         super.onResume()

@@ -14,6 +14,8 @@ import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.fuel.httpPut
 import com.github.kittinunf.result.Result
 import com.google.gson.Gson
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.ixvavo.eltrm.Customer
 import com.ixvavo.eltrm.Dashboard
@@ -96,7 +98,8 @@ object ServiceManager {
                         when (val exception = result.getException()) {
                             is FuelError -> {
                                 val error = exception.response.data.decodeToString()
-                                val jsonObject = JsonParser.parseString(error)
+                                // A body that is not JSON, such as a proxy's HTML error page, counts as no message.
+                                val jsonObject = try { JsonParser.parseString(error) } catch (e: JsonParseException) { JsonNull.INSTANCE }
                                 myLog("------>>>>>>>>" + error)
                                  try {
                                      if (jsonObject.isJsonObject && jsonObject.asJsonObject.has("message")) {
@@ -114,9 +117,11 @@ object ServiceManager {
                                          myLog("Request failed. Error Message: $localizedErrorMessage")
                                          Toast.makeText(context, localizedErrorMessage, Toast.LENGTH_LONG).show()
                                      } else {
-                                         // Handle the case where the parsed JSON doesn't have the expected structure
+                                         // No server message, as on a network failure or a proxy's page: the
+                                         // request's own error is shown.
                                          val errorr = "Request failed. Error: Unable to parse JSON response.>" + error
                                          myLog(errorr)
+                                         Toast.makeText(context, exception.message, Toast.LENGTH_LONG).show()
                                      }
                                  } catch (e: Resources.NotFoundException) {
                                      // This is only reached from the branch that already confirmed
@@ -138,13 +143,19 @@ object ServiceManager {
                     }
 
                     is Result.Success -> {
-                        // The callback gets null as the error on this path.
+                        // The callback gets null as the error on this path, unless the body does not
+                        // parse as responseType; then it gets the parse error.
                         val json = result.get()
                         val gson = Gson()
                         // responseType may be an array class such as Array<Stock>. Gson cannot
                         // take a generic List<T> class, so callers convert the array to a list
                         // themselves.
-                        val responseData = gson.fromJson(json, responseType)
+                        val responseData = try {
+                            gson.fromJson(json, responseType)
+                        } catch (e: JsonParseException) {
+                            callback(null, e)
+                            return@responseString
+                        }
                         callback(responseData, null)
                     }
                 }

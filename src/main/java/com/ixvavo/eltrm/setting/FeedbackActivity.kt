@@ -25,10 +25,10 @@ class FeedbackActivity : AppCompatActivity() {
 		val edit: EditText = findViewById(R.id.feedbackText)
 		val object_param: JSONObject = JSONObject();
 		object_param.put("feedback", edit.text.toString())
-		// The callback ignores both data and error, so the user is sent home whether or not the
-		// submission succeeded.
+		// Only a successful submission goes home; on an error the typed feedback stays for another
+		// try.
 		ServiceManager.submitFeedback(this, object_param) { data, error ->
-			navigateToHome()
+			if (error == null) navigateToHome()
 		}
 	}
 
