@@ -22,14 +22,6 @@ class CodeScanner(context: Context, view: CodeScannerView) {
     var decodeCallback: DecodeCallback? = null
     var errorCallback: ErrorCallback? = null
 
-    // The same two switches under their shorter names.
-    var autoFocusEnabled: Boolean
-        get() = isAutoFocusEnabled
-        @JvmName("setAutoFocus") set(value) { isAutoFocusEnabled = value }
-    var flashEnabled: Boolean
-        get() = isFlashEnabled
-        @JvmName("setFlash") set(value) { isFlashEnabled = value }
-
     // No camera here: there is no preview to start, stop or release.
     fun startPreview() {}
 

@@ -57,8 +57,8 @@ class DeviceLogin : AppCompatActivity() {
         codeScanner.autoFocusMode = AutoFocusMode.SAFE
         // SINGLE mode decodes one code and stops, so scanning resumes only through startPreview.
         codeScanner.scanMode = ScanMode.SINGLE
-        codeScanner.autoFocusEnabled = true
-        codeScanner.flashEnabled = false
+        codeScanner.isAutoFocusEnabled = true
+        codeScanner.isFlashEnabled = false
         codeScanner.decodeCallback = DecodeCallback {
             runOnUiThread {
                 // Stopping first keeps a second scan from sending another login while this one is
