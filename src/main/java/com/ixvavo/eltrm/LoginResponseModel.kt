@@ -19,5 +19,5 @@ data class LoginResponseModel(
     @SerializedName("token")
     val token: String,
     @SerializedName("accountName")
-    val isActive: String
+    val accountName: String
 )

@@ -2,9 +2,6 @@ package com.ixvavo.eltrm
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * isActive is read from the "accountName" JSON key, not from an activity flag.
- */
 data class UserData(
     @SerializedName("user")
     val user: Int,
@@ -19,5 +16,5 @@ data class UserData(
     @SerializedName("token")
     val token: String,
     @SerializedName("accountName")
-    val isActive: String
+    val accountName: String
 )

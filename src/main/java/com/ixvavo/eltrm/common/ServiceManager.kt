@@ -232,7 +232,7 @@ object ServiceManager {
     }
 
     fun registerDevice(context: Context) {
-        val getLanguage = getDeviceLanguage(context)
+        val language = getDeviceLanguage(context)
         val jsonObj = JSONObject()
         jsonObj.put("deviceName", deviceName(context))
         jsonObj.put("deviceType", "Android")
@@ -242,7 +242,7 @@ object ServiceManager {
         jsonObj.put("iosversion", androidVersion)
         // The language code is repeated on both sides of the dash. For example, "en" is sent as
         // "en-en".
-        jsonObj.put("locale", "$getLanguage-$getLanguage")
+        jsonObj.put("locale", "$language-$language")
 
         // The response is deliberately not used, so the registration is fire-and-forget for the
         // caller.
@@ -311,22 +311,22 @@ object ServiceManager {
     }
 
     /**
-     * isRecord becomes the last path segment, for example "stocks/42" for a record id of 42.
+     * recordId becomes the last path segment, for example "stocks/42" for a record id of 42.
      */
-    fun updateStock(context: Context, isRecord: String, stock: JSONObject, callback: (Stock?, Exception?) -> Unit) {
-        makeApiCall(context, CallType.PUT, "stocks/$isRecord", stock.toString(), Stock::class.java) { response, error ->
+    fun updateStock(context: Context, recordId: String, stock: JSONObject, callback: (Stock?, Exception?) -> Unit) {
+        makeApiCall(context, CallType.PUT, "stocks/$recordId", stock.toString(), Stock::class.java) { response, error ->
             callback(response, error)
         }
     }
 
-    fun saveWarehouse(context: Context, stock: JSONObject, callback: (Warehouse?, Exception?) -> Unit) {
-        makeApiCall(context, CallType.POST, "warehouses", stock.toString(), Warehouse::class.java) { response, error ->
+    fun saveWarehouse(context: Context, warehouse: JSONObject, callback: (Warehouse?, Exception?) -> Unit) {
+        makeApiCall(context, CallType.POST, "warehouses", warehouse.toString(), Warehouse::class.java) { response, error ->
             callback(response, error)
         }
     }
 
-    fun updateWarehouse(context: Context, isRecord: String, stock: JSONObject, callback: (Warehouse?, Exception?) -> Unit) {
-        makeApiCall(context, CallType.PUT, "warehouses/$isRecord", stock.toString(), Warehouse::class.java) { response, error ->
+    fun updateWarehouse(context: Context, recordId: String, warehouse: JSONObject, callback: (Warehouse?, Exception?) -> Unit) {
+        makeApiCall(context, CallType.PUT, "warehouses/$recordId", warehouse.toString(), Warehouse::class.java) { response, error ->
             callback(response, error)
         }
     }

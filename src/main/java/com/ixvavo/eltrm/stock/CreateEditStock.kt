@@ -109,9 +109,9 @@ class CreateEditStock : AppCompatActivity() {
             }
 
             if(code != null) {
-                // The scan result fills the barcode field, whatever this variable is called.
-                val stockCode = findViewById<EditText>(R.id.barcode)
-                stockCode.setText(code)
+                // The scan result fills the barcode field.
+                val barcode = findViewById<EditText>(R.id.barcode)
+                barcode.setText(code)
             }
         }
     }

@@ -76,8 +76,8 @@ class StocksFragment : Fragment() {
 
             // The item is the adapter's Stock. It is passed on as Gson JSON under the "stock" key.
             list_view.setOnItemClickListener { parent, view, position, id ->
-            val warehouse: Stock = parent.getItemAtPosition(position) as Stock
-            var text = Gson().toJson(warehouse)
+            val stock: Stock = parent.getItemAtPosition(position) as Stock
+            var text = Gson().toJson(stock)
 
             val intent = Intent(context, ViewStockActivity::class.java)
             intent.putExtra("stock", text)
@@ -85,7 +85,7 @@ class StocksFragment : Fragment() {
         }
 
         // Runs every time the view is created, so coming back to the fragment reloads the list.
-        this.getWarehouses()
+        this.getStocks()
         return view
     }
 
@@ -99,7 +99,7 @@ class StocksFragment : Fragment() {
         }
     }
 
-    private fun getWarehouses(){
+    private fun getStocks(){
         val context = requireContext()
         // UI work is posted with runOnUiThread. If the fragment has no activity, the result is
         // dropped. Errors are only logged, and the current list stays.

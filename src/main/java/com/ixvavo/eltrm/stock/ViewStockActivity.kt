@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 class ViewStockActivity : AppCompatActivity() {
 
     private lateinit var stock : Stock
-    private lateinit var quanltiy_list : ListView
+    private lateinit var quantityList : ListView
 
     /**
      * The rows shown now. It is replaced as a whole when the quantities arrive.
@@ -72,8 +72,8 @@ class ViewStockActivity : AppCompatActivity() {
 
         // A blank row with 0.0 fills the list until the server returns the real quantities.
         items.add(StockQuantity("", "", 0.0))
-        this.quanltiy_list = findViewById(R.id.quantityListView)
-        this.quanltiy_list.adapter = ViewStockActivity.StockQuantityAdapter(this, items)
+        this.quantityList = findViewById(R.id.quantityListView)
+        this.quantityList.adapter = ViewStockActivity.StockQuantityAdapter(this, items)
 
         getStockQuantities()
 
@@ -146,7 +146,7 @@ class ViewStockActivity : AppCompatActivity() {
             if(result != null) {
                 runOnUiThread {
                     items = result.toMutableList()
-                    this.quanltiy_list.adapter = ViewStockActivity.StockQuantityAdapter(this, items)
+                    this.quantityList.adapter = ViewStockActivity.StockQuantityAdapter(this, items)
                     // The total is the sum of all warehouse quantities. For example, 5.0 and 2.5
                     // show "7.5".
                     var total = 0.0

@@ -24,7 +24,7 @@ import com.ixvavo.eltrm.common.myLog
 class ViewWarehouseActivity : AppCompatActivity() {
     private lateinit var warehouse: Warehouse
     var items: MutableList<StockQuantity> = mutableListOf()
-    private lateinit var quanltiy_list: ListView
+    private lateinit var quantityList: ListView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_view_warehouse)
@@ -41,10 +41,10 @@ class ViewWarehouseActivity : AppCompatActivity() {
 
         // Before any data arrives, the list shows one row with empty text and a total of 0.0.
         items.add(StockQuantity("", "", 0.0))
-        quanltiy_list = findViewById(R.id.quantityListView)
+        quantityList = findViewById(R.id.quantityListView)
         // The adapter keeps the list reference it is given. If items is reassigned later, a new
         // adapter is needed.
-        quanltiy_list.adapter = StockQuantityAdapter(this, items)
+        quantityList.adapter = StockQuantityAdapter(this, items)
         getStockQuantities()
 
         val updateBtn = findViewById<View>(R.id.cbutton_update)
@@ -63,9 +63,9 @@ class ViewWarehouseActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    private fun setupRecord(stock_: Warehouse) {
+    private fun setupRecord(warehouse: Warehouse) {
         val stockName = findViewById<TextView>(R.id.stockName)
-        stockName.text = stock_.warehouseName
+        stockName.text = warehouse.warehouseName
     }
 
     private fun getStockQuantities() {
@@ -73,7 +73,7 @@ class ViewWarehouseActivity : AppCompatActivity() {
             if (resultQuantities != null) {
                 runOnUiThread {
                     items = resultQuantities
-                    quanltiy_list.adapter = StockQuantityAdapter(this, items)
+                    quantityList.adapter = StockQuantityAdapter(this, items)
                     var totalQuantity: Double = 0.0
                     for (item in items) totalQuantity += item.total!!
                     findViewById<TextView>(R.id.totalQuantity).text = totalQuantity.toString()
