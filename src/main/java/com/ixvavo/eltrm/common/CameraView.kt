@@ -1,6 +1,5 @@
 package com.ixvavo.eltrm.common
 
-import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.media.AudioManager
@@ -137,7 +136,6 @@ class CameraView : AppCompatActivity() {
                 if(e == null){
                     ScanSession.clean()
 
-                    val intent = Intent()
                     finish()
 
                 }
@@ -156,7 +154,6 @@ class CameraView : AppCompatActivity() {
             if(e == null){
             ScanSession.clean()
 
-                val intent = Intent()
                 finish()
 
             }

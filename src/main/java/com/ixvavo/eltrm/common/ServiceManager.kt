@@ -58,8 +58,7 @@ object ServiceManager {
         headers.add(Pair("deviceID", deviceId(context)))
         headers.add(Pair("issubscribed", isSubscribed(context)))
 
-        val appVersion = AppVersion()
-        headers.add(Pair("appversion", appVersion))
+        headers.add(Pair("appversion", AppVersion()))
         headers.add(Pair("iosversion", androidVersion))
         return headers
     }
@@ -119,8 +118,7 @@ object ServiceManager {
                                      } else {
                                          // No server message, as on a network failure or a proxy's page: the
                                          // request's own error is shown.
-                                         val errorr = "Request failed. Error: Unable to parse JSON response.>" + error
-                                         myLog(errorr)
+                                         myLog("Request failed. Error: Unable to parse JSON response.>" + error)
                                          Toast.makeText(context, exception.message, Toast.LENGTH_LONG).show()
                                      }
                                  } catch (e: Resources.NotFoundException) {
@@ -129,8 +127,7 @@ object ServiceManager {
                                      // server text is shown in place of a translation.
                                      val errorMessage = jsonObject.asJsonObject["message"].asString
                                      // Handle the case where the resource identifier is not found
-                                    val errorMessage2 ="Resource not found. Raw error message: ${e.message}"
-                                     myLog(errorMessage2)
+                                     myLog("Resource not found. Raw error message: ${e.message}")
                                      Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
                                  }
                             }

@@ -41,8 +41,8 @@ class StocksFragment : Fragment() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val inflater = LayoutInflater.from(getContext())
             val view = inflater.inflate(R.layout.row_title, null)
-            val tvTitle = view.findViewById<View>(R.id.title) as TextView
-            val tvSubtitle = view.findViewById<View>(R.id.subTitle) as TextView
+            val tvTitle = view.findViewById<TextView>(R.id.title)
+            val tvSubtitle = view.findViewById<TextView>(R.id.subTitle)
             tvTitle.text = items[position].stockName
             tvSubtitle.text = items[position].barcode
 

@@ -48,8 +48,8 @@ class ViewStockActivity : AppCompatActivity() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val inflater = LayoutInflater.from(getContext())
             val view = inflater.inflate(R.layout.row_title_subtitle, null)
-            val tvTitle = view.findViewById<View>(R.id.title) as TextView
-            val tvSubtitle = view.findViewById<View>(R.id.subTitle) as TextView
+            val tvTitle = view.findViewById<TextView>(R.id.title)
+            val tvSubtitle = view.findViewById<TextView>(R.id.subTitle)
             tvTitle.text = items[position].warehouseName
             tvSubtitle.text = items[position].total.toString()
 
@@ -84,8 +84,6 @@ class ViewStockActivity : AppCompatActivity() {
     }
 
     fun update(){
-        Gson()
-
         val intent = Intent(this, CreateEditStock::class.java)
         // Sending the same JSON back opens CreateEditStock in edit mode for this stock.
         intent.putExtra("stock", Gson().toJson(stock))

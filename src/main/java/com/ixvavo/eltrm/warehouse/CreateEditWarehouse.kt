@@ -78,8 +78,7 @@ class CreateEditWarehouse  : AppCompatActivity() {
         // mutate() gives this view its own drawable state, so the red filter does not tint other
         // views that share the same background.
         val drawable: Drawable = editText.getBackground().mutate()
-        val color = Color.RED
-        drawable.setColorFilter(color, PorterDuff.Mode. SRC_ATOP)
+        drawable.setColorFilter(Color.RED, PorterDuff.Mode. SRC_ATOP)
         editText.setBackground(drawable)
     }
     private fun navigateToHome() {
