@@ -81,8 +81,8 @@ class DeviceLogin : AppCompatActivity() {
     }
 
     fun playBip() {
-        // Volume 100 is the top of ToneGenerator's 0–100 range; the tone lasts 220 ms.
-        val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+        // The tone lasts 220 ms.
+        val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
         toneGen.startTone(ToneGenerator.TONE_PROP_PROMPT, 220)
         Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 220)
     }

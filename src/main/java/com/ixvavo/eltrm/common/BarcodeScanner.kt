@@ -94,10 +94,10 @@ class BarcodeScanner : AppCompatActivity() {
     }
 
     fun playBip() {
-        // A new generator is built on each call and released once its tone has played; 100 is the
-        // volume on a 0–100 scale, and 220 is the tone length in milliseconds.
-        val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
-        toneGen.startTone(27, 220)
+        // A new generator is built on each call and released once its tone has played; 220 is the
+        // tone length in milliseconds.
+        val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
+        toneGen.startTone(ToneGenerator.TONE_PROP_PROMPT, 220)
         Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 220)
     }
 

@@ -247,9 +247,8 @@ class CameraView : AppCompatActivity() {
         builder.show()
     }
     fun playBip() {
-        // 100 is the top of ToneGenerator's 0–100 volume range. The tone lasts 220 ms.
-        var volume = 100
-        val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, volume)
+        // The tone lasts 220 ms.
+        val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
         toneGen.startTone(ToneGenerator.TONE_PROP_PROMPT, 220)
         Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 220)
     }

@@ -14,6 +14,7 @@ import com.ixvavo.eltrm.Stock
 import com.ixvavo.eltrm.common.BarcodeScanner
 import com.ixvavo.eltrm.common.ServiceManager
 import com.ixvavo.eltrm.common.myLog
+import com.ixvavo.eltrm.dashboard.DashboardFragment.Companion.BARCODE_SCAN_REQUEST_CODE
 import org.json.JSONObject
 
 /**
@@ -95,13 +96,13 @@ class CreateEditStock : AppCompatActivity() {
 
     fun scan(){
         val intent = Intent(this, BarcodeScanner::class.java)
-        // Request code 1000 must match the check in onActivityResult.
-        startActivityForResult(intent,1000)
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(intent,BARCODE_SCAN_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1000) {
+        if (requestCode == BARCODE_SCAN_REQUEST_CODE) {
             // If the "code" extra is missing, the barcode field keeps its current text.
             val code : String? = data?.getStringExtra("code")
             if (code != null) {
