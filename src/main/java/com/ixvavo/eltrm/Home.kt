@@ -132,10 +132,8 @@ class Home : AppCompatActivity() {
     }
 
     private fun registerDevice(account: String) {
-        val context = this
-
         Purchases.configure(
-            PurchasesConfiguration.Builder(context, "goog_YOUR_REVENUECAT_API_KEY")
+            PurchasesConfiguration.Builder(this, "goog_YOUR_REVENUECAT_API_KEY")
                 .appUserID(account)
                 .build()
         )
